@@ -72,7 +72,7 @@ public class QuizActivity extends AppCompatActivity {
 		testMe.setText(quizName);
 
 		QuizDAO quizDAO = new QuizDAO(getApplicationContext());
-		quizList = quizDAO.findQuizAsList("ID_LESSON", 1L, (short) 10);
+		quizList = quizDAO.findQuizAsList("ID_LESSON", lessonId, (short) 10);
 		printQuestion();
 	}
 

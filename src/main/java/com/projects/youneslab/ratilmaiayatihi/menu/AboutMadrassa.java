@@ -1,4 +1,4 @@
-package com.projects.youneslab.ratilmaiayatihi.menuactivities;
+package com.projects.youneslab.ratilmaiayatihi.menu;
 
 import android.os.Bundle;
 

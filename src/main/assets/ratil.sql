@@ -1,0 +1,16 @@
+CREATE TABLE SURAH (ID INTEGER PRIMARY KEY, NAME TEXT);
+CREATE TABLE LESSON (ID INTEGER PRIMARY KEY, NAME TEXT);
+CREATE TABLE QUIZ (ID INTEGER PRIMARY KEY, ID_LESSON INTEGER, QUES TEXT, CHOICE1 TEXT, CHOICE2 TEXT, CHOICE3 TEXT);
+INSERT INTO SURAH VALUES (1, 'الفاتحة');
+INSERT INTO SURAH VALUES (2, 'الإخلاص');
+INSERT INTO SURAH VALUES (3, 'الفلق');
+INSERT INTO SURAH VALUES (4, 'الناس');
+INSERT INTO LESSON VALUES (1, 'أحكام النون الساكنة والتنوين');
+INSERT INTO LESSON VALUES (2, 'أحكام الميم الساكنة');
+INSERT INTO LESSON VALUES (3, 'المدود');
+INSERT INTO QUIZ VALUES (1, 1, 'كم حكما للنون الساكنة والتنوين؟', 'أربعة', 'ثلاثة', 'خمسة');
+INSERT INTO QUIZ VALUES (2, 1, 'ما حرف الإقلاب؟', 'الباء', 'الميم', 'النون');
+INSERT INTO QUIZ VALUES (3, 2, 'كم حكما للميم الساكنة؟', 'ثلاثة', 'أربعة', 'اثنان');
+INSERT INTO QUIZ VALUES (4, 2, 'ما حرف الإخفاء الشفوي؟', 'الباء', 'الميم', 'الواو');
+INSERT INTO QUIZ VALUES (5, 3, 'ما حروف المد؟', 'الألف والواو والياء', 'الباء والتاء والثاء', 'النون والميم');
+INSERT INTO QUIZ VALUES (6, 3, 'كم حركة يمد المد الطبيعي؟', 'حركتين', 'أربع حركات', 'ست حركات');

@@ -1,0 +1,19 @@
+package com.projects.youneslab.ratilmaiayatihi.menu;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.projects.youneslab.ratilmaiayatihi.R;
+
+/**
+ * Static screen that only shows the about_app layout and holds no state.
+ */
+public class AboutApp extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about_app);
+    }
+}
