@@ -56,17 +56,17 @@ public class SplashScreen extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                try {
-                    // Pauses 3000 ms after the zoom ends. An interrupt cuts the pause short and
-                    // the hand-off goes ahead.
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                }
-                // Finishing first keeps the splash off the back stack, so Back from later screens
-                // never shows it again.
-                SplashScreen.this.finish();
-                Intent dataProgress = new Intent(getBaseContext(), DataProgress.class);
-                startActivity(dataProgress);
+                // Pauses 3000 ms after the zoom ends, without holding up the main thread.
+                logoImg.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Finishing first keeps the splash off the back stack, so Back from later
+                        // screens never shows it again.
+                        SplashScreen.this.finish();
+                        Intent dataProgress = new Intent(getBaseContext(), DataProgress.class);
+                        startActivity(dataProgress);
+                    }
+                }, 3000);
             }
 
             @Override

@@ -166,8 +166,8 @@ public class QuizActivity extends AppCompatActivity {
 	private void printQuestion() {
 		// pageNumber must be a key of quizList, or this lookup gives null.
 		Quiz quizQuestion = quizList.get(pageNumber);
-		quizNote.setText("04 / 20" + pageNumber);
-		quesNumber.setText("السؤال الثاني" + pageNumber);
+		quizNote.setText(pageNumber + " / " + quizList.size());
+		quesNumber.setText("السؤال " + pageNumber);
 		quizQues.setText(quizQuestion.getQues());
 		choice1.setText(quizQuestion.getChoice1());
 		choice2.setText(quizQuestion.getChoice2());

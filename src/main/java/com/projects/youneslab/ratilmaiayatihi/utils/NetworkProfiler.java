@@ -32,8 +32,11 @@ public class NetworkProfiler {
 	public static boolean check3gWifi(final Context context) {
 
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean mobile = ((NetworkInfo) cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)).isConnectedOrConnecting();
-		boolean wifi = ((NetworkInfo) cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)).isConnectedOrConnecting();
+		// A device without mobile radio or Wi-Fi has no NetworkInfo for it.
+		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean mobile = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
+		boolean wifi = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
 
 		if (mobile || wifi) {
 			Toast.makeText(context.getApplicationContext(), "Network Connection is ON", Toast.LENGTH_LONG).show();

@@ -33,6 +33,7 @@ public class StartTest {
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        assertFalse(splash.isFinishing());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         assertTrue(splash.isFinishing());

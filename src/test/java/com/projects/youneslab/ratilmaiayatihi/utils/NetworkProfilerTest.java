@@ -46,5 +46,7 @@ public class NetworkProfilerTest {
         cm.setNetworkInfo(TYPE_WIFI, connecting);
         assertTrue(NetworkProfiler.check3gWifi(ctx));
         assertEquals("Network Connection is ON", ShadowToast.getTextOfLatestToast());
+        cm.setNetworkInfo(TYPE_MOBILE, null);
+        assertTrue(NetworkProfiler.check3gWifi(ctx));
     }
 }
