@@ -38,7 +38,7 @@ public class DataProgress extends AppCompatActivity {
          */
         @Override
         protected void onPreExecute() {
-            progressText = (TextView) findViewById(R.id.progressText);
+            progressText = findViewById(R.id.progressText);
             progressText.setText(getString(R.string.loading_data));
         }
 

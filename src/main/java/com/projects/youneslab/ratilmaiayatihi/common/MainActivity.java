@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         settingDAO = new SettingDAO(this);
 
-        ViewPager vpPager = (ViewPager) findViewById(R.id.vpPager);
+        ViewPager vpPager = findViewById(R.id.vpPager);
         adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
         vpPager.setAdapter(adapterViewPager);
 
@@ -85,9 +85,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Must run after setContentView, since every view is looked up by id.
      */
     private void initMenu() {
-        toolBar = (Toolbar) findViewById(R.id.tb);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.navigation);
+        toolBar = findViewById(R.id.tb);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.navigation);
         navigationView.setNavigationItemSelectedListener(this);
 
         setSupportActionBar(toolBar);

@@ -33,9 +33,9 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void initAnimation() {
-        logoImg = (ImageView) findViewById(R.id.id_logo_img);
-        logoTxt = (ImageView) findViewById(R.id.id_logo_txt);
-        alAmir = (ImageView) findViewById(R.id.id_al_amir);
+        logoImg = findViewById(R.id.id_logo_img);
+        logoTxt = findViewById(R.id.id_logo_txt);
+        alAmir = findViewById(R.id.id_al_amir);
 
         // All three flips last 3000 ms. logoImg turns 0 to 360 degrees and logoTxt turns 360 to 0,
         // the opposite way, both on Y. alAmir turns on the X axis.

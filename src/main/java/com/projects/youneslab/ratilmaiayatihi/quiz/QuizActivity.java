@@ -56,15 +56,15 @@ public class QuizActivity extends AppCompatActivity {
 	}
 
 	private void init() {
-		testMe = (TextView) findViewById(R.id.id_test_me);
-		quizNote = (TextView) findViewById(R.id.id_quiz_note);
-		quesNumber = (TextView) findViewById(R.id.id_ques_num);
-		quizQues = (TextView) findViewById(R.id.id_quiz_ques);
-		choice1 = (CheckBox) findViewById(R.id.id_choice1);
-		choice2 = (CheckBox) findViewById(R.id.id_choice2);
-		choice3 = (CheckBox) findViewById(R.id.id_choice3);
-		nextQues = (Button) findViewById(R.id.id_next_ques);
-		prevQues = (Button) findViewById(R.id.id_prev_ques);
+		testMe = findViewById(R.id.id_test_me);
+		quizNote = findViewById(R.id.id_quiz_note);
+		quesNumber = findViewById(R.id.id_ques_num);
+		quizQues = findViewById(R.id.id_quiz_ques);
+		choice1 = findViewById(R.id.id_choice1);
+		choice2 = findViewById(R.id.id_choice2);
+		choice3 = findViewById(R.id.id_choice3);
+		nextQues = findViewById(R.id.id_next_ques);
+		prevQues = findViewById(R.id.id_prev_ques);
 		pageNumber = 1;
 	}
 
