@@ -203,12 +203,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         public Fragment getItem(int position) {
 
             switch (position) {
-                case 0: // Lessons page
+                case LESSONS_FRAGMENT:
                     setLessonList();
-                    return new RecyclerViewFragment().newInstance(Lesson.createLessonsList(lessonList));
-                case 1: // Words page
+                    return RecyclerViewFragment.newInstance(Lesson.createLessonsList(lessonList));
+                case WORDS_FRAGMENT:
                     setSurahList();
-                    return new RecyclerViewFragment().newInstance(Surah.createWordsList(surahList));
+                    return RecyclerViewFragment.newInstance(Surah.createWordsList(surahList));
                 default:
                     return null;
             }
@@ -219,9 +219,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         public CharSequence getPageTitle(int position) {
 
             switch (position) {
-                case 0:
+                case LESSONS_FRAGMENT:
                     return getResources().getString(R.string.lessons);
-                case 1:
+                case WORDS_FRAGMENT:
                     return getResources().getString(R.string.words);
                 default:
                     return "no title found !!";
