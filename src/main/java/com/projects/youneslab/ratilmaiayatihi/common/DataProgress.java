@@ -46,7 +46,7 @@ public class DataProgress extends AppCompatActivity {
          * Loading the surah, lesson and quiz data in background thread
          */
         @Override
-        protected String doInBackground(String... f_url) {
+        protected String doInBackground(String... params) {
             try {
 
                 // The three loads run in order. An exception from one skips the loads after it,
@@ -58,8 +58,7 @@ public class DataProgress extends AppCompatActivity {
             } catch (Exception e) {
             }
 
-            String completedStatus = "completed";
-            return completedStatus;
+            return "completed";
         }
 
         protected void onProgressUpdate(String... progress) {
@@ -71,7 +70,7 @@ public class DataProgress extends AppCompatActivity {
          * open the main activity
          */
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             // Finishing first removes this screen from the back stack, so Back from MainActivity
             // does not return to it.
             DataProgress.this.finish();
